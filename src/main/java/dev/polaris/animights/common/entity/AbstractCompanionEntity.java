@@ -388,6 +388,7 @@ public abstract class AbstractCompanionEntity extends TamableAnimal implements G
             this.m_21816_(pCompound.m_128342_("ownerUUID"));
         }
         // These keys are read back on load. Armor goes under each slot's name.
+        pCompound.m_128405_("CompanionsMainAction", this.getMainAction());
         pCompound.m_128379_("isSitting", this.isSitting());
         pCompound.m_128405_("SkinVariant", this.getVariant());
 
@@ -410,6 +411,7 @@ public abstract class AbstractCompanionEntity extends TamableAnimal implements G
             // No player is passed, so loading sends no chat message.
             this.setMainAction(pCompound.m_128451_("CompanionsMainAction"), null);
         }
+        this.setSitting(pCompound.m_128471_("isSitting"));
 
         if (pCompound.m_128441_("SkinVariant")) {
             this.setVariant(pCompound.m_128451_("SkinVariant"));
