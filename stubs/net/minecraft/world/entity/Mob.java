@@ -18,7 +18,7 @@ public abstract class Mob extends LivingEntity {
     protected final GoalSelector f_21346_ = new GoalSelector();
     private final PathNavigation navigation = new PathNavigation();
     private LivingEntity target;
-    private boolean canPickUpLoot, aggressive;
+    private boolean canPickUpLoot;
     private int ambientSoundTime;
     protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); this.m_8099_(); }
     protected void m_8099_() {}
@@ -29,7 +29,8 @@ public abstract class Mob extends LivingEntity {
     // Turning is not simulated.
     public void m_21391_(Entity entity, float maxYaw, float maxPitch) {}
     public void m_21553_(boolean canPickUpLoot) { this.canPickUpLoot = canPickUpLoot; }
-    public void m_21561_(boolean aggressive) { this.aggressive = aggressive; }
+    // Nothing here reads the aggressive flag.
+    public void m_21561_(boolean aggressive) {}
     public boolean m_7327_(Entity target) { return target.m_6469_(new DamageSource(this), (float) m_21133_(Attributes.f_22281_)); }
     public int m_8100_() { return 80; }
     protected SoundEvent m_7515_() { return null; }

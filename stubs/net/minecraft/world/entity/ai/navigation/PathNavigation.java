@@ -4,7 +4,6 @@ package net.minecraft.world.entity.ai.navigation;
 import net.minecraft.world.entity.Entity;
 
 public class PathNavigation {
-    private Entity target;
-    public boolean m_5624_(Entity target, double speed) { this.target = target; return target != null; }
-    public void m_26573_() { target = null; }
+    public boolean m_5624_(Entity target, double speed) { return target != null; }
+    public void m_26573_() {}
 }
