@@ -29,7 +29,6 @@ public abstract class Mob extends LivingEntity {
     // Turning is not simulated.
     public void m_21391_(Entity entity, float maxYaw, float maxPitch) {}
     public void m_21553_(boolean canPickUpLoot) { this.canPickUpLoot = canPickUpLoot; }
-    // Nothing here reads the aggressive flag.
     public void m_21561_(boolean aggressive) {}
     public boolean m_7327_(Entity target) { return target.m_6469_(new DamageSource(this), (float) m_21133_(Attributes.f_22281_)); }
     public int m_8100_() { return 80; }

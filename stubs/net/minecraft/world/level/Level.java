@@ -25,7 +25,6 @@ public abstract class Level {
     public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         if (sound != null) sounds.add(new PlayedSound(sound, volume));
     }
-    // The stand-in's worlds are all on normal.
     public Difficulty m_46791_() { return Difficulty.NORMAL; }
     public long m_46467_() { return gameTime; }
     public Player m_46003_(UUID uuid) {

@@ -1,5 +1,5 @@
-// Stand-in for Forge's mixin launch: a java agent that boots Mixin with this minimal service, adds the config
-// named in its argument (as MixinConfigs names it) and weaves the game's classes as they load.
+// Stand-in for Forge's mixin launch: a java agent that boots Mixin, adds the config its argument names and
+// weaves the game's classes as they load.
 package net.minecraftforge.fml.loading;
 
 import java.io.IOException;

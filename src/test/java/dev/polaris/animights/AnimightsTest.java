@@ -29,6 +29,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.animal.Cat;
@@ -111,7 +112,7 @@ class AnimightsTest {
 
     @Test
     void companionsSpawnWithTheirAttributes() {
-        for (Supplier<? extends EntityType<? extends AbstractCompanionEntity>> type : TYPES) {
+        for (var type : TYPES) {
             AbstractCompanionEntity companion = type.get().m_20615_(level);
             assertEquals(List.of(60.0F, 60.0F), List.of(companion.m_21223_(), companion.m_21233_()));
             assertEquals(List.of(1.0D, 2.0D, 0.5D), List.of(companion.m_21133_(Attributes.f_22281_), companion.m_21133_(Attributes.f_22283_), companion.m_21133_(Attributes.f_22279_)));
@@ -141,15 +142,22 @@ class AnimightsTest {
         wolf.m_21828_(owner);
         converted(wolf, CanitoEntity.class, 3);
         world();
-        // An untamed cat passes its own interaction; the item's path converts it and keeps the stack.
-        converted(new Cat(null, level), CatwainEntity.class, 3);
+        // Another player's cat or wolf stays as it is, and no essence is used.
+        Player stranger = new Player(level);
+        level.m_7967_(stranger);
+        for (TamableAnimal animal : List.of(new Cat(null, level), new Wolf(null, level))) {
+            animal.m_21828_(stranger);
+            level.m_7967_(animal);
+            click(owner, animal, KnightLibItems.GREAT_ESSENCE.get(), 3);
+            assertFalse(animal.m_213877_() || held() < 3);
+        }
     }
 
     @Test
     void greatEssenceTurnsAxolotlsAndRabbitsIntoCompanions() {
-        converted(new Axolotl(null, level), LancelotlEntity.class, 3);
+        converted(new Axolotl(null, level), LancelotlEntity.class, 2);
         world();
-        converted(new Rabbit(null, level), JumpyEntity.class, 3);
+        converted(new Rabbit(null, level), JumpyEntity.class, 2);
     }
 
     @Test
@@ -198,6 +206,10 @@ class AnimightsTest {
         Item mace = AnimightsItems.BONE_MACE.get(), legs = new ArmorItem(EquipmentSlot.LEGS, new Item.Properties());
         Item feet = new ArmorItem(EquipmentSlot.FEET, new Item.Properties()), head = new ArmorItem(EquipmentSlot.HEAD, new Item.Properties());
         equip(lancelotl, mace, Items.f_42500_, feet, legs, Items.f_42469_, head);
+        Player stranger = new Player(level);
+        stranger.m_20260_(true);
+        stranger.m_36157_(lancelotl, InteractionHand.MAIN_HAND);
+        assertTrue(all(ItemEntity.class).isEmpty());
         owner.m_20260_(true);
         for (int i = 0; i < 7; i++) owner.m_36157_(lancelotl, InteractionHand.MAIN_HAND);
         assertEquals(List.of(Items.f_42500_, mace, Items.f_42469_, legs, head, feet), all(ItemEntity.class).stream().map(e -> e.m_32055_().m_41720_()).toList());

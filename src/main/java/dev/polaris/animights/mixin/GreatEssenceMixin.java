@@ -48,9 +48,8 @@ public class GreatEssenceMixin {
         // types to the compiler.
         if (((Object)this) instanceof GreatEssenceItem) {
 
-            // This path has neither an m_21824_ check nor an f_46443_ check, and the stack is left
-            // unchanged.
-            if (interactionTarget instanceof Cat cat) {
+            // A cat or wolf must be tamed by this player. This path has no f_46443_ check.
+            if (interactionTarget instanceof Cat cat && cat.m_21824_() && player == cat.m_269323_()) {
                 // The new entity is created in player.m_9236_(), not in the target's own level.
                 CatwainEntity catwain = AnimightsEntities.CATWAIN.get().m_20615_(player.m_9236_());
 
@@ -77,7 +76,7 @@ public class GreatEssenceMixin {
 
             // Cat, Wolf, Axolotl and Rabbit are unrelated vanilla classes, so at most one of these
             // independent ifs matches per call.
-            if (interactionTarget instanceof Wolf wolf) {
+            if (interactionTarget instanceof Wolf wolf && wolf.m_21824_() && player == wolf.m_269323_()) {
                 CanitoEntity canito = AnimightsEntities.CANITO.get().m_20615_(player.m_9236_());
 
                 if (canito != null) {
@@ -145,6 +144,10 @@ public class GreatEssenceMixin {
                 rabbit.m_146870_();
             }
 
+            // A converted target has been removed. The stack shrinks by one unless f_35937_ is set.
+            if (interactionTarget.m_213877_() && !player.m_150110_().f_35937_) {
+                stack.m_41774_(1);
+            }
         }
     }
 

@@ -22,8 +22,8 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * A GreatEssenceItem used on a Wolf with m_21824_ true replaces it with a CanitoEntity given to
- * the player through m_21828_.
+ * A GreatEssenceItem used by its owner on a Wolf with m_21824_ true replaces it with a CanitoEntity
+ * given to the player through m_21828_.
  */
 @Mixin(Wolf.class)
 public class WolfConversionMixin {
@@ -39,7 +39,7 @@ public class WolfConversionMixin {
         Wolf wolf = (Wolf) (Object) this;
         ItemStack stack = player.m_21120_(hand);
 
-        if (stack.m_41720_() instanceof GreatEssenceItem && wolf.m_21824_()) {
+        if (stack.m_41720_() instanceof GreatEssenceItem && wolf.m_21824_() && player == wolf.m_269323_()) {
 
             // Spawning, removal and item use happen only when f_46443_ is false.
             if (!wolf.m_9236_().f_46443_) {
@@ -65,7 +65,7 @@ public class WolfConversionMixin {
                 }
             }
 
-            // This is reached on both sides whenever the item and m_21824_ checks pass.
+            // This is reached on both sides whenever the item, m_21824_ and owner checks pass.
             cir.setReturnValue(InteractionResult.m_19078_(wolf.m_9236_().f_46443_));
         }
     }

@@ -188,9 +188,9 @@ public abstract class AbstractCompanionEntity extends TamableAnimal implements G
             return InteractionResult.SUCCESS;
         }
 
-        // Sneaking players take gear off one item per click instead of healing or changing the
+        // The sneaking owner takes gear off one item per click instead of healing or changing the
         // action.
-        if (player.m_6144_()) {
+        if (player.m_6144_() && player == this.m_269323_()) {
             dropNextEquippedItemAtFeet(player);
             return InteractionResult.SUCCESS;
         }
