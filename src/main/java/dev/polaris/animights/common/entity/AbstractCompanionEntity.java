@@ -442,8 +442,8 @@ public abstract class AbstractCompanionEntity extends TamableAnimal implements G
     public void m_6504_(@NotNull LivingEntity pTarget, float pVelocity) {
         ItemStack itemstack = this.m_6298_(this.m_21120_(ProjectileUtil.getWeaponHoldingHand(this, item -> item instanceof BowItem)));
         AbstractArrow abstractarrow = this.getArrow(itemstack, pVelocity);
-        if (this.m_21205_().m_41720_() instanceof net.minecraft.world.item.BowItem) {
-            abstractarrow = (((net.minecraft.world.item.BowItem) this.m_21205_().m_41720_()).customArrow(abstractarrow));
+        if (this.m_21205_().m_41720_() instanceof BowItem bowItem) {
+            abstractarrow = bowItem.customArrow(abstractarrow);
         }
 
         double d0 = pTarget.m_20185_() - this.m_20185_();
@@ -452,7 +452,7 @@ public abstract class AbstractCompanionEntity extends TamableAnimal implements G
         double d3 = Math.sqrt(d0 * d0 + d2 * d2);
         // Aim is raised in proportion to horizontal distance to allow for arrow drop. Inaccuracy
         // falls with difficulty id 0 to 3: 14, 10, 6, 2.
-        abstractarrow.m_6686_(d0, d1 + d3 * 0.2F, d2, 1.6F, (float) (14 - this.m_9236_().m_46791_().m_19028_() * 4));
+        abstractarrow.m_6686_(d0, d1 + d3 * 0.2F, d2, 1.6F, 14 - this.m_9236_().m_46791_().m_19028_() * 4);
         // The divisor lies between 0.8 and 1.2, so pitch varies from about 0.83 to 1.25.
         this.m_5496_(SoundEvents.f_12382_, 1.0F, 1.0F / (this.m_217043_().m_188501_() * 0.4F + 0.8F));
         this.m_9236_().m_7967_(abstractarrow);
