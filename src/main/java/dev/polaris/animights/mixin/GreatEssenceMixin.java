@@ -151,23 +151,20 @@ public class GreatEssenceMixin {
         }
     }
 
-    /**
-     * Every converted type passes through here despite the parameter name catwain.
-     */
     @Unique
-    private void animights$spawnParticles(int amount, LivingEntity catwain) {
+    private void animights$spawnParticles(int amount, LivingEntity entity) {
         for (int i = 0; i < amount; i++) {
             // Each offset is (r - 0.5) * 2.0, so r = 0.25 gives -0.5.
-            double dx = (catwain.m_9236_().f_46441_.m_188500_() - 0.5) * 2.0;
-            double dy = (catwain.m_9236_().f_46441_.m_188500_() - 0.5) * 2.0;
-            double dz = (catwain.m_9236_().f_46441_.m_188500_() - 0.5) * 2.0;
+            double dx = (entity.m_9236_().f_46441_.m_188500_() - 0.5) * 2.0;
+            double dy = (entity.m_9236_().f_46441_.m_188500_() - 0.5) * 2.0;
+            double dz = (entity.m_9236_().f_46441_.m_188500_() - 0.5) * 2.0;
 
             // Particles go out only through ServerLevel. On other levels random values are still
             // drawn but nothing is sent.
-            if (catwain.m_9236_() instanceof ServerLevel level) {
+            if (entity.m_9236_() instanceof ServerLevel level) {
                 level.m_8767_(
                         ParticleTypes.f_123759_,
-                        catwain.m_20185_(), catwain.m_20186_() + 1.0, catwain.m_20189_(),
+                        entity.m_20185_(), entity.m_20186_() + 1.0, entity.m_20189_(),
                         1,
                         dx, dy, dz,
                         0.1
