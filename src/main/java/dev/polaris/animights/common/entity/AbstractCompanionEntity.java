@@ -224,8 +224,7 @@ public abstract class AbstractCompanionEntity extends TamableAnimal implements G
         };
 
         for (EquipmentSlot slot : armorOrder) {
-            ItemStack st = this.m_6844_(slot);
-            if (!st.m_41619_()) {
+            if (!this.m_6844_(slot).m_41619_()) {
                 dropSlotItem(slot);
                 return;
             }
@@ -306,11 +305,11 @@ public abstract class AbstractCompanionEntity extends TamableAnimal implements G
         // Makes ten tries, each spawning with a 45% chance. Offsets range over roughly ±0.625 on
         // each axis.
         for (int i = 0; i < 10; i++) {
-            double d0 = (this.f_19796_.m_188500_() - 0.5D) * 1.25D;
-            double d1 = (this.f_19796_.m_188500_() - 0.5D) * 1.25D;
-            double d2 = (this.f_19796_.m_188500_() - 0.5D) * 1.25D;
+            double dx = (this.f_19796_.m_188500_() - 0.5D) * 1.25D;
+            double dy = (this.f_19796_.m_188500_() - 0.5D) * 1.25D;
+            double dz = (this.f_19796_.m_188500_() - 0.5D) * 1.25D;
             if (this.m_9236_() instanceof ServerLevel serverLevel && serverLevel.f_46441_.m_188501_() < 0.45F) {
-                serverLevel.m_8767_(ParticleTypes.f_123759_, this.m_20185_(), this.m_20186_() + 0.15, this.m_20189_(), 1, d0, d1, d2, 0.1);
+                serverLevel.m_8767_(ParticleTypes.f_123759_, this.m_20185_(), this.m_20186_() + 0.15, this.m_20189_(), 1, dx, dy, dz, 0.1);
             }
         }
     }
@@ -446,13 +445,13 @@ public abstract class AbstractCompanionEntity extends TamableAnimal implements G
             abstractarrow = bowItem.customArrow(abstractarrow);
         }
 
-        double d0 = pTarget.m_20185_() - this.m_20185_();
-        double d1 = pTarget.m_20227_(0.34) - abstractarrow.m_20186_();
-        double d2 = pTarget.m_20189_() - this.m_20189_();
-        double d3 = Math.sqrt(d0 * d0 + d2 * d2);
+        double dx = pTarget.m_20185_() - this.m_20185_();
+        double dy = pTarget.m_20227_(0.34) - abstractarrow.m_20186_();
+        double dz = pTarget.m_20189_() - this.m_20189_();
+        double distance = Math.sqrt(dx * dx + dz * dz);
         // Aim is raised in proportion to horizontal distance to allow for arrow drop. Inaccuracy
         // falls with difficulty id 0 to 3: 14, 10, 6, 2.
-        abstractarrow.m_6686_(d0, d1 + d3 * 0.2F, d2, 1.6F, 14 - this.m_9236_().m_46791_().m_19028_() * 4);
+        abstractarrow.m_6686_(dx, dy + distance * 0.2F, dz, 1.6F, 14 - this.m_9236_().m_46791_().m_19028_() * 4);
         // The divisor lies between 0.8 and 1.2, so pitch varies from about 0.83 to 1.25.
         this.m_5496_(SoundEvents.f_12382_, 1.0F, 1.0F / (this.m_217043_().m_188501_() * 0.4F + 0.8F));
         this.m_9236_().m_7967_(abstractarrow);
